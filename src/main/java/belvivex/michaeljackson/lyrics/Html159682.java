@@ -30,6 +30,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import belvivex.michaeljackson.lyrics.ads.AdPlacement;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -118,10 +120,10 @@ public class Html159682 extends AndromoActivity {
             if (currentUrl != null && currentUrl.equals(url)) {
                 view.loadUrl("about:blank");
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(Html159682.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Html159682.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             // Retry reads currentUrl at click time. It still holds the failed page
@@ -131,13 +133,13 @@ public class Html159682 extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -159,7 +161,7 @@ public class Html159682 extends AndromoActivity {
         public final void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.a(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Clearing history once the blank error page finishes means Back cannot step onto it
@@ -228,7 +230,7 @@ public class Html159682 extends AndromoActivity {
             lastUrl = uri.toString();
 
             try {
-                Intent intent = IntentUtils.createSmsIntent(uri, scheme);
+                Intent intent = IntentUtils.buildIntent(uri, scheme);
                 startActivity(intent);
             }
             catch (Exception e) {
@@ -251,16 +253,16 @@ public class Html159682 extends AndromoActivity {
             boolean handled = false;
             String url = uri.toString();
 
-            if (UriUtils.isInternalLink(uri)) {
-                if (!IntentUtils.openInternalLink(Html159682.this, uri))
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+            if (UriUtils.isAndromoUri(uri)) {
+                if (!IntentUtils.handleAndromoUri(Html159682.this, uri))
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 lastUrl = uri.toString();
                 handled = true;
             }
             else if ("tel".equals(scheme)) {
                 // ACTION_DIAL only fills in the normalised number in the dialer, so no call
                 // permission is needed.
-                launchIntentWithFallback(Intent.ACTION_DIAL, UriBuilderUtils.applyFlags(UriUtils.normalizePhoneUri(uri), 5432), R.string.dialer_not_available);
+                launchIntentWithFallback(Intent.ACTION_DIAL, UriBuilderUtils.applyFlags(UriUtils.normalizeTelUri(uri), 5432), R.string.dialer_not_available);
                 handled = true;
             }
             else if (!externalIntentsEnabled && ("sms".equals(scheme) || "smsto".equals(scheme))) {
@@ -288,7 +290,7 @@ public class Html159682 extends AndromoActivity {
                 try {
                     // Links the WebView may show stay inside it. Everything else is converted and
                     // opened outside the app.
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isInternalUri(uri)) {
                         lastUrl = url;
                         handled = false;
                     }
@@ -298,7 +300,7 @@ public class Html159682 extends AndromoActivity {
 
                         handled = true;
                         try {
-                            IntentUtils.openExternalUrl(view.getContext(), urlToOpen);
+                            IntentUtils.openInBrowser(view.getContext(), urlToOpen);
                         }
                         catch (ActivityNotFoundException e) {
                             Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -310,17 +312,17 @@ public class Html159682 extends AndromoActivity {
                 catch (Exception e) {
                     // builtUri is non-null only when the failure came after conversion, so the
                     // message shows the converted address then and the original one otherwise.
-                    if (UriUtils.shouldLoadInWebView(uri)) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
+                    if (UriUtils.isInternalUri(uri)) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     }
                     else {
                         if (builtUri != null) {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(builtUri)), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(builtUri)), Toast.LENGTH_SHORT).show();
                             lastUrl = urlToOpen;
                         }
                         else {
-                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                             lastUrl = url;
                         }
                     }
@@ -412,7 +414,7 @@ public class Html159682 extends AndromoActivity {
                         }
                     };
 
-                    new android.support.v7.app.c.a_2(Html159682.this).b(message).a(dialogListener).b(dialogListener).a(cancelListener).a().show();
+                    new android.support.v7.app.AlertDialog.Builder(Html159682.this).setMessage(message).a(dialogListener).b(dialogListener).setOnCancelListener(cancelListener).create().show();
                 }
                 else
                     ActivityCompat.requestPermissions(Html159682.this, locationPermissions, 1);
@@ -428,7 +430,7 @@ public class Html159682 extends AndromoActivity {
 
         // A value set before onCreate is kept; only -1 means unset.
         if (configId == -1)
-            configId = SettingsHelper.getConfigId(this);
+            configId = SettingsHelper.getThemeId(this);
 
         setToolbarTitle(R.string.Html159682_activity_title);
 
@@ -474,7 +476,7 @@ public class Html159682 extends AndromoActivity {
                     startActivity(i);
                 }
                 catch (ActivityNotFoundException e) {
-                    IntentUtils.openExternalUrl(webView.getContext(), url);
+                    IntentUtils.openInBrowser(webView.getContext(), url);
                 }
             }
         });
@@ -495,7 +497,7 @@ public class Html159682 extends AndromoActivity {
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdManager.loadBannerAd(this, layout, AdConfig.Placement.CONTENT);
+        AdManager.showBannerAd(this, layout, AdPlacement.CONTENT);
     }
     /**
      * True only for a path under /android_asset/ with no ".." segment, with backslashes treated as
@@ -542,7 +544,7 @@ public class Html159682 extends AndromoActivity {
     }
     protected final void startRefreshing() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.b(refreshItem);
         }
     }
     @Override
@@ -638,6 +640,6 @@ public class Html159682 extends AndromoActivity {
 
         // A delayed ad load fills the content banner again, as onCreate does.
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdManager.loadBannerAd(this, layout, AdConfig.Placement.CONTENT);
+        AdManager.showBannerAd(this, layout, AdPlacement.CONTENT);
     }
 }
