@@ -3,6 +3,7 @@ package belvivex.michaeljackson.lyrics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
@@ -78,8 +80,10 @@ public class WebScreenTest {
         assertEquals(screen.getString(content), shadowWeb(screen).getLastLoadedUrl());
         LinearLayout ads = screen.findViewById(R.id.contentAdLayout);
         assertEquals(1, ads.getChildCount());
+        View banner = ads.getChildAt(0);
         AdManager.notifyAdStateChanged();
         assertEquals(1, ads.getChildCount());
+        assertNotSame(banner, ads.getChildAt(0));
         assertTrue(ads.getChildAt(0) instanceof PlaceholderBannerView);
     }
 
@@ -111,16 +115,21 @@ public class WebScreenTest {
 
     @Test
     public void refreshReloadsAndShowsLoadingWhileAPageLoads() {
-        Activity screen = open(Html159682.class, null);
+        assertRefresh(open(Html159589.class, null));
+        assertRefresh(open(Html159682.class, null));
+    }
+
+    private void assertRefresh(Activity screen) {
         MenuItem refresh = shadowOf(screen).getOptionsMenu().findItem(R.id.refresh);
         WebView web = webView(screen);
-        shadowWeb(screen).getWebViewClient().onPageStarted(web, "file:///android_asset/Html159682/page.html", null);
+        String page = "file:///android_asset/Html159682/page.html";
+        shadowWeb(screen).getWebViewClient().onPageStarted(web, page, null);
         assertNotNull(refresh.getIcon());
-        shadowWeb(screen).getWebViewClient().onPageFinished(web, "file:///android_asset/Html159682/page.html");
+        shadowWeb(screen).getWebViewClient().onPageFinished(web, page);
         assertNull(refresh.getIcon());
         web.loadUrl("about:blank");
         assertTrue(shadowOf(screen).clickMenuItem(R.id.refresh));
-        assertEquals("file:///android_asset/Html159682/page.html", shadowWeb(screen).getLastLoadedUrl());
+        assertEquals(page, shadowWeb(screen).getLastLoadedUrl());
     }
 
     @Test
