@@ -182,7 +182,8 @@ public class Html159589 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState){
-        // webView is null after its render process is gone, and then no state is saved.
+        super.onSaveInstanceState(outState);
+        // webView is null after its render process is gone, and then no page state is saved.
         if(webView != null) {
             webView.saveState(outState);
         }
@@ -547,7 +548,7 @@ public class Html159589 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through WebView history first and leaves the activity only when there is
         // nothing to go back to.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

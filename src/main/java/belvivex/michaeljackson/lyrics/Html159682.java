@@ -515,6 +515,7 @@ public class Html159682 extends AndromoActivity {
     }
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         if (webView != null)
             webView.saveState(savedInstanceState);
     }
@@ -551,7 +552,7 @@ public class Html159682 extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back moves through the WebView history first and leaves the screen only when there is
         // none.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

@@ -28,6 +28,7 @@ public abstract class InterstitialHelperBase {
         if (getState() == AdState.NOT_LOADED) {
             runPendingAction();
             AdManager.notifyAdStateChanged();
+            return false;
         }
         boolean didShow = tryShow();
 

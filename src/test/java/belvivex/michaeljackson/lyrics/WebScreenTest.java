@@ -145,6 +145,19 @@ public class WebScreenTest {
     }
 
     @Test
+    public void backLeavesOnceTheRendererIsGone() {
+        assertBackWithoutRenderer(open(Html159589.class, null));
+        assertBackWithoutRenderer(open(Html159682.class, null));
+    }
+
+    private void assertBackWithoutRenderer(Activity screen) {
+        shadowWeb(screen).getWebViewClient().onRenderProcessGone(webView(screen), null);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void upOpensTheMainScreen() {
         Activity screen = open(Html159682.class, null);
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
