@@ -14,7 +14,7 @@ public abstract class InterstitialHelperBase {
     static AudioServiceReceiver audioReceiver;
     static boolean awaitingItem;
     static AudioItem currentItem;
-    static android.support.v4.content.c broadcastManager;
+    static android.support.v4.content.LocalBroadcastManager broadcastManager;
     boolean ready = true;
     private Runnable pendingAction;
 
