@@ -1,6 +1,5 @@
 // Stand-in for the support library's AlertDialog and its Builder: only the members the web screens
-// call, each handed on to the framework's android.app.AlertDialog. a(listener) and b(listener) set
-// the positive and negative buttons with the framework's OK and Cancel words.
+// call, each handed on to the framework's android.app.AlertDialog.
 package android.support.v7.app;
 
 import android.content.Context;
@@ -44,13 +43,13 @@ public class AlertDialog {
             return this;
         }
 
-        public Builder a(DialogInterface.OnClickListener listener) {
-            builder.setPositiveButton(android.R.string.ok, listener);
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(textId, listener);
             return this;
         }
 
-        public Builder b(DialogInterface.OnClickListener listener) {
-            builder.setNegativeButton(android.R.string.cancel, listener);
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(textId, listener);
             return this;
         }
 

@@ -519,8 +519,8 @@ public class Html159589 extends AndromoActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(Html159589.this);
                         AlertDialog dialog = builder
                                 .setMessage(msg)
-                                .a(dialogClickListener)
-                                .b(dialogClickListener)
+                                .setPositiveButton(android.R.string.ok, dialogClickListener)
+                                .setNegativeButton(android.R.string.cancel, dialogClickListener)
                                 .setOnCancelListener(cancelClickListener)
                                 .create();
                         dialog.show();

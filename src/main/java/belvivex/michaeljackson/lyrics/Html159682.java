@@ -414,7 +414,7 @@ public class Html159682 extends AndromoActivity {
                         }
                     };
 
-                    new android.support.v7.app.AlertDialog.Builder(Html159682.this).setMessage(message).a(dialogListener).b(dialogListener).setOnCancelListener(cancelListener).create().show();
+                    new android.support.v7.app.AlertDialog.Builder(Html159682.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogListener).setNegativeButton(android.R.string.cancel, dialogListener).setOnCancelListener(cancelListener).create().show();
                 }
                 else
                     ActivityCompat.requestPermissions(Html159682.this, locationPermissions, 1);
