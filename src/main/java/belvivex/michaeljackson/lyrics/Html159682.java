@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -120,7 +122,7 @@ public class Html159682 extends AndromoActivity {
             if (currentUrl != null && currentUrl.equals(url)) {
                 view.loadUrl("about:blank");
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Html159682.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Html159682.this);
                     builder.setTitle("No Internet connection");
                     builder.setMessage("Please check your connection and try again.");
                     builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
@@ -161,7 +163,7 @@ public class Html159682 extends AndromoActivity {
         public final void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                android.support.v4.view.MenuItemCompat.a(refreshItem);
+                MenuItemCompat.a(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Clearing history once the blank error page finishes means Back cannot step onto it
@@ -177,7 +179,7 @@ public class Html159682 extends AndromoActivity {
         }
 
         @Override
-        @TargetApi(android.os.Build.VERSION_CODES.N)
+        @TargetApi(Build.VERSION_CODES.N)
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
@@ -202,7 +204,7 @@ public class Html159682 extends AndromoActivity {
         }
 
         @Override
-        @TargetApi(android.os.Build.VERSION_CODES.N)
+        @TargetApi(Build.VERSION_CODES.N)
         public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return handleUrlScheme(view, request.getUrl());
         }
@@ -414,7 +416,7 @@ public class Html159682 extends AndromoActivity {
                         }
                     };
 
-                    new android.support.v7.app.AlertDialog.Builder(Html159682.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogListener).setNegativeButton(android.R.string.cancel, dialogListener).setOnCancelListener(cancelListener).create().show();
+                    new AlertDialog.Builder(Html159682.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogListener).setNegativeButton(android.R.string.cancel, dialogListener).setOnCancelListener(cancelListener).create().show();
                 }
                 else
                     ActivityCompat.requestPermissions(Html159682.this, locationPermissions, 1);
@@ -545,7 +547,7 @@ public class Html159682 extends AndromoActivity {
     }
     protected final void startRefreshing() {
         if (refreshItem != null) {
-            android.support.v4.view.MenuItemCompat.b(refreshItem);
+            MenuItemCompat.b(refreshItem);
         }
     }
     @Override
