@@ -30,7 +30,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import belvivex.michaeljackson.lyrics.ads.AdPlacement;
@@ -113,7 +112,7 @@ public class Html159589 extends AndromoActivity {
         // Must run before any CookieSyncManager.getInstance() call in onPause, onResume or
         // onPageFinished; getInstance throws until an instance has been created.
         CookieSyncManager.createInstance(this);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new ChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -177,7 +176,7 @@ public class Html159589 extends AndromoActivity {
         //===================================================================================================
         // Show banner ad immediately
         //===================================================================================================
-        AdManager.showBannerAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+        AdManager.showBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 
     @Override
@@ -299,7 +298,6 @@ public class Html159589 extends AndromoActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             showConnectionError(view, request.getUrl().toString());
         }
 
@@ -658,6 +656,6 @@ public class Html159589 extends AndromoActivity {
         super.onDelayedAdLoad();
         // Shows the content banner again when the delayed ad load fires, into the same layout used
         // in onCreate.
-        AdManager.showBannerAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
+        AdManager.showBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 }

@@ -29,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import belvivex.michaeljackson.lyrics.ads.AdPlacement;
@@ -181,7 +180,6 @@ public class Html159682 extends AndromoActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
@@ -440,7 +438,7 @@ public class Html159682 extends AndromoActivity {
         // callbacks.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new AppChromeClient());
         if (geolocationEnabled)
@@ -498,8 +496,7 @@ public class Html159682 extends AndromoActivity {
             webView.loadUrl(getString(R.string.Html159682_webview_content));
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdManager.showBannerAd(this, layout, AdPlacement.CONTENT);
+        AdManager.showBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
     /**
      * True only for a path under /android_asset/ with no ".." segment, with backslashes treated as
@@ -642,7 +639,6 @@ public class Html159682 extends AndromoActivity {
         super.onDelayedAdLoad();
 
         // A delayed ad load fills the content banner again, as onCreate does.
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdManager.showBannerAd(this, layout, AdPlacement.CONTENT);
+        AdManager.showBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacement.CONTENT);
     }
 }
