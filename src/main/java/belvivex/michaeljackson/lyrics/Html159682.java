@@ -47,7 +47,7 @@ public class Html159682 extends AndromoActivity {
      */
     private static String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
     WebView webView;
-    int configId = -1;
+    int themeId = -1;
     private String currentUrl;
     private int lastRequestCode = -1;
     private boolean externalIntentsEnabled = false;
@@ -338,10 +338,10 @@ public class Html159682 extends AndromoActivity {
                 uri = Uri.parse(lastUrl);
                 boolean handle = false;
                 if (uri != null) {
-                    String scheme2 = uri.getScheme();
+                    String lastScheme = uri.getScheme();
                     // A remembered link with one of these schemes is sent to its app again. Any
                     // other remembered URL is loaded in place of the blank page.
-                    if ("andromo".equals(scheme2) || "tel".equals(scheme2) || "mailto".equals(scheme2) || "geo".equals(scheme2) || "market".equals(scheme2) || "vnd.youtube".equals(scheme2) || "sms".equals(scheme2) || "smsto".equals(scheme2)) {
+                    if ("andromo".equals(lastScheme) || "tel".equals(lastScheme) || "mailto".equals(lastScheme) || "geo".equals(lastScheme) || "market".equals(lastScheme) || "vnd.youtube".equals(lastScheme) || "sms".equals(lastScheme) || "smsto".equals(lastScheme)) {
                         handle = true;
                     }
                 }
@@ -429,8 +429,8 @@ public class Html159682 extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         // A value set before onCreate is kept; only -1 means unset.
-        if (configId == -1)
-            configId = SettingsHelper.getThemeId(this);
+        if (themeId == -1)
+            themeId = SettingsHelper.getThemeId(this);
 
         setToolbarTitle(R.string.Html159682_activity_title);
 
